@@ -1,0 +1,220 @@
+package com.dassault_systemes.enovwebsrvr.ews0infra.factory;
+
+import com.dassault_systemes.enovwebsrvr.ews0infra.interfaces.ENOVIDataObject;
+import com.ds.lcajappbase.lcajpnoservices.Context;
+import com.ds.lcajappbase.lcajpnoservices.Person;
+
+import java.util.Hashtable;
+import java.util.Vector;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the host's server: an in-memory store of data objects, the people directory
+ * (people, their contexts) and the specialty list, and the handlers of the server commands
+ * that the plug-in runs. A routing slip holds its steps under Steps, a step its tasks under
+ * Tasks; steps and tasks name their slip in RSUUID, tasks their step in STEP_UUID.
+ */
+public class ENOVServer
+{
+    private static final String[][] SLIP_TRANSITIONS = {
+        { "Activate", "Created", "In Work" },
+        { "Activate", "Under Revision", "In Work" } };
+
+    private Vector _objects = new Vector();
+    private Vector _persons = new Vector();
+    private Vector _contexts = new Vector();
+    private Hashtable _personContexts = new Hashtable();
+    private Vector _specialties = new Vector();
+
+    /**
+     * Creates an object of the store, in status Created.
+     */
+    public ENOVDataObject create(String iType, String iName)
+    {
+        ENOVDataObject object = new ENOVDataObject(iType, iName);
+        object.setAttrValue("V_status", "Created");
+        _objects.addElement(object);
+        return object;
+    }
+
+    public ENOVDataObject addStep(ENOVDataObject iSlip, String iType, String iName)
+    {
+        ENOVDataObject step = create(iType, iName);
+        step.setAttrValue("RSUUID", iSlip.getObjectUUID());
+        iSlip.relate("Steps", step);
+        return step;
+    }
+
+    public ENOVDataObject addTask(ENOVDataObject iStep, String iType, String iName)
+    {
+        ENOVDataObject task = create(iType, iName);
+        task.setAttrValue("RSUUID", iStep.getAttrValue("RSUUID"));
+        task.setAttrValue("STEP_UUID", iStep.getObjectUUID());
+        iStep.relate("Tasks", task);
+        return task;
+    }
+
+    public ENOVDataObject getObject(String iUUID)
+    {
+        for (int i = 0; i < _objects.size(); i++)
+        {
+            ENOVDataObject object = (ENOVDataObject) _objects.elementAt(i);
+            if (object.getObjectUUID().equals(iUUID))
+            {
+                return object;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The objects of those types whose name or V_id matches the criterion ('*' stands for
+     * anything, an empty criterion matches all).
+     */
+    public ENOVIDataObject[] find(String[] iTypes, String iCriterion)
+    {
+        Vector found = new Vector();
+        for (int i = 0; i < _objects.size(); i++)
+        {
+            ENOVDataObject object = (ENOVDataObject) _objects.elementAt(i);
+            for (int t = 0; t < iTypes.length; t++)
+            {
+                if (iTypes[t].equals(object.getObjectType())
+                        && (matches(iCriterion, object.getObjectName(), '*')
+                            || matches(iCriterion, object.getAttrString("V_id"), '*')))
+                {
+                    found.addElement(object);
+                }
+            }
+        }
+        ENOVIDataObject[] rslt = new ENOVIDataObject[found.size()];
+        found.copyInto(rslt);
+        return rslt;
+    }
+
+    /**
+     * Whether the value matches the pattern, ignoring case, the wildcard standing for anything;
+     * an empty pattern matches everything.
+     */
+    public static boolean matches(String iPattern, String iValue, char iWildcard)
+    {
+        if (iPattern == null || iPattern.length() == 0)
+        {
+            return true;
+        }
+        if (iValue == null)
+        {
+            return false;
+        }
+        String[] parts = iPattern.split(Pattern.quote(String.valueOf(iWildcard)), -1);
+        StringBuffer regex = new StringBuffer();
+        for (int i = 0; i < parts.length; i++)
+        {
+            if (i > 0)
+            {
+                regex.append(".*");
+            }
+            regex.append(Pattern.quote(parts[i]));
+        }
+        return Pattern.compile(regex.toString(), Pattern.CASE_INSENSITIVE).matcher(iValue).matches();
+    }
+
+    /**
+     * Adds a person to the directory, and the RscPerson object that a person search finds.
+     */
+    public Person addPerson(String iId, String iFirstName, String iLastName)
+    {
+        Person person = new Person(iId, iFirstName, iLastName);
+        _persons.addElement(person);
+        _personContexts.put(person, new Vector());
+        create("RscPerson", iFirstName + " " + iLastName).setAttrValue("V_id", iId);
+        return person;
+    }
+
+    /**
+     * Gives a person a context (project, organisation, role) of the directory.
+     */
+    public void addContext(String iPersonId, String iProject, String iOrganization, String iRole)
+    {
+        Context context = null;
+        for (int i = 0; i < _contexts.size() && context == null; i++)
+        {
+            Context c = (Context) _contexts.elementAt(i);
+            if (c.getProject().equals(iProject) && c.getOrganization().equals(iOrganization)
+                    && c.getRole().equals(iRole))
+            {
+                context = c;
+            }
+        }
+        if (context == null)
+        {
+            context = new Context(iProject, iOrganization, iRole);
+            _contexts.addElement(context);
+        }
+        ((Vector) _personContexts.get(new Person(iPersonId, "", ""))).addElement(context);
+    }
+
+    public Vector getPersons()
+    {
+        return _persons;
+    }
+
+    public Vector getContexts()
+    {
+        return _contexts;
+    }
+
+    public Vector getContexts(Person iPerson)
+    {
+        return (Vector) _personContexts.get(iPerson);
+    }
+
+    public void addSpecialty(String iSpecialty)
+    {
+        _specialties.addElement(iSpecialty);
+    }
+
+    /**
+     * Runs the handler of the command's name.
+     */
+    boolean execute(ENOVClientCommand iCmd)
+    {
+        String name = iCmd.getName();
+        if ("RoutingSlipStateChangeCmd".equals(name))
+        {
+            return applyTransition(iCmd, (String) iCmd.getParameter("RSTRANSITION"), SLIP_TRANSITIONS);
+        }
+        return fail(iCmd, "The stand-in server has no command " + name);
+    }
+
+    private boolean fail(ENOVClientCommand iCmd, String iMessage)
+    {
+        iCmd.addMessage(iMessage);
+        return false;
+    }
+
+    /**
+     * Moves the object along the row {transition, from, to} of the table that matches its
+     * status; the object is the result.
+     */
+    private boolean applyTransition(ENOVClientCommand iCmd, String iTransition, String[][] iTable)
+    {
+        ENOVDataObject object = iCmd.getObjectParameter("object");
+        if (object == null)
+        {
+            return fail(iCmd, iCmd.getName() + ": no object");
+        }
+        String status = object.getAttrString("V_status");
+        for (int i = 0; i < iTable.length; i++)
+        {
+            if (iTable[i][0].equals(iTransition) && iTable[i][1].equals(status))
+            {
+                object.setAttrValue("V_status", iTable[i][2]);
+                iCmd.setResult("object", object);
+                return true;
+            }
+        }
+        return fail(iCmd, "Transition " + iTransition + " is not allowed on " + object.getObjectName()
+                + " in status " + status);
+    }
+}
