@@ -18,7 +18,8 @@ public class ENOVServer
 {
     private static final String[][] SLIP_TRANSITIONS = {
         { "Activate", "Created", "In Work" },
-        { "Activate", "Under Revision", "In Work" } };
+        { "Activate", "Under Revision", "In Work" },
+        { "Revise", "In Work", "Under Revision" } };
 
     private Vector _objects = new Vector();
     private Vector _persons = new Vector();
@@ -184,6 +185,22 @@ public class ENOVServer
         {
             return applyTransition(iCmd, (String) iCmd.getParameter("RSTRANSITION"), SLIP_TRANSITIONS);
         }
+        if ("RoutingSlipValidateCmd".equals(name))
+        {
+            return validateRoutingSlip(iCmd);
+        }
+        if ("ActionDeleteCmd".equals(name))
+        {
+            return delete(iCmd);
+        }
+        if ("GetRSCmd".equals(name))
+        {
+            return getRoutingSlip(iCmd);
+        }
+        if ("CanStepBeAddedCmd".equals(name))
+        {
+            return canStepBeAdded(iCmd);
+        }
         return fail(iCmd, "The stand-in server has no command " + name);
     }
 
@@ -216,5 +233,87 @@ public class ENOVServer
         }
         return fail(iCmd, "Transition " + iTransition + " is not allowed on " + object.getObjectName()
                 + " in status " + status);
+    }
+
+    /**
+     * A slip is valid when it has steps and each of them has a task.
+     */
+    private boolean validateRoutingSlip(ENOVClientCommand iCmd)
+    {
+        ENOVDataObject slip = iCmd.getObjectParameter("object");
+        if (slip == null)
+        {
+            return fail(iCmd, "RoutingSlipValidateCmd: no routing slip");
+        }
+        Vector steps = slip.getRelated("Steps");
+        if (steps.isEmpty())
+        {
+            return fail(iCmd, "Routing slip " + slip.getObjectName() + " has no step");
+        }
+        for (int i = 0; i < steps.size(); i++)
+        {
+            ENOVDataObject step = (ENOVDataObject) steps.elementAt(i);
+            if (step.getRelated("Tasks").isEmpty())
+            {
+                return fail(iCmd, "Step " + step.getObjectName() + " has no task");
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Removes the objects (or the object) from the store and from every relationship.
+     */
+    private boolean delete(ENOVClientCommand iCmd)
+    {
+        ENOVIDataObject[] objects = (ENOVIDataObject[]) iCmd.getParameter("objects");
+        if (objects == null)
+        {
+            objects = new ENOVIDataObject[] { iCmd.getObjectParameter("object") };
+        }
+        for (int i = 0; i < objects.length; i++)
+        {
+            if (objects[i] == null || !_objects.removeElement(objects[i]))
+            {
+                return fail(iCmd, "ActionDeleteCmd: no such object");
+            }
+            for (int j = 0; j < _objects.size(); j++)
+            {
+                ((ENOVDataObject) _objects.elementAt(j)).unrelateAll((ENOVDataObject) objects[i]);
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The routing slip that the object's RSUUID names.
+     */
+    private boolean getRoutingSlip(ENOVClientCommand iCmd)
+    {
+        ENOVDataObject object = iCmd.getObjectParameter("object");
+        ENOVDataObject slip = (object != null) ? getObject(object.getAttrString("RSUUID")) : null;
+        if (slip == null)
+        {
+            return fail(iCmd, "GetRSCmd: no routing slip for this object");
+        }
+        iCmd.setResult("object", slip);
+        return true;
+    }
+
+    /**
+     * A step can be added next to a step that is still Created, in a slip that is not done.
+     */
+    private boolean canStepBeAdded(ENOVClientCommand iCmd)
+    {
+        ENOVDataObject step = iCmd.getObjectParameter("object");
+        if (step == null)
+        {
+            return fail(iCmd, "CanStepBeAddedCmd: no step");
+        }
+        ENOVDataObject slip = getObject(step.getAttrString("RSUUID"));
+        String slipStatus = (slip != null) ? slip.getAttrString("V_status") : null;
+        iCmd.setResult("canBeChanged", Boolean.valueOf("Created".equals(step.getAttrValue("V_status"))
+                && ("Created".equals(slipStatus) || "Under Revision".equals(slipStatus) || "In Work".equals(slipStatus))));
+        return true;
     }
 }

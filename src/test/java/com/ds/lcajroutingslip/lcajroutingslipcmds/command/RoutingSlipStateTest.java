@@ -14,7 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Activating a routing slip through the command the host calls.
+ * Activating and revising a routing slip through the commands the host calls.
  */
 public class RoutingSlipStateTest
 {
@@ -51,5 +51,28 @@ public class RoutingSlipStateTest
         assertEquals(Boolean.FALSE, _session.getStatus());
         assertEquals(1, _session.getMessages().size());
         assertTrue(((String) _session.getMessages().elementAt(0)).indexOf("Activate") >= 0);
+    }
+
+    @Test
+    public void reviseMovesInWorkSlipUnderRevisionAndActivateBringsItBack()
+    {
+        _slip.setAttrValue("V_status", "In Work");
+
+        new com.ds.lcajroutingslip.lcajroutingslipcmds.command.rsrevise.Routing_Slip().execute(_session);
+        assertEquals("Under Revision", _slip.getAttrValue("V_status"));
+        assertEquals(Boolean.TRUE, _session.getStatus());
+
+        new com.ds.lcajroutingslip.lcajroutingslipcmds.command.rsstatechange.Routing_Slip().execute(_session);
+        assertEquals("In Work", _slip.getAttrValue("V_status"));
+    }
+
+    @Test
+    public void reviseCreatedSlipFailsWithServerMessage()
+    {
+        new com.ds.lcajroutingslip.lcajroutingslipcmds.command.rsrevise.Routing_Slip().execute(_session);
+
+        assertEquals("Created", _slip.getAttrValue("V_status"));
+        assertEquals(Boolean.FALSE, _session.getStatus());
+        assertTrue(((String) _session.getMessages().elementAt(0)).indexOf("Revise") >= 0);
     }
 }
