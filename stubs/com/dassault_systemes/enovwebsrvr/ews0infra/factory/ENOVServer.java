@@ -20,6 +20,11 @@ public class ENOVServer
         { "Activate", "Created", "In Work" },
         { "Activate", "Under Revision", "In Work" },
         { "Revise", "In Work", "Under Revision" } };
+    private static final String[][] ACTIVITY_TRANSITIONS = {
+        { "Promote", "Created", "In Work" },
+        { "Promote", "In Work", "Completed" },
+        { "Demote", "In Work", "Created" },
+        { "Reject", "In Work", "Rejected" } };
 
     private Vector _objects = new Vector();
     private Vector _persons = new Vector();
@@ -185,6 +190,14 @@ public class ENOVServer
         {
             return applyTransition(iCmd, (String) iCmd.getParameter("RSTRANSITION"), SLIP_TRANSITIONS);
         }
+        if ("GetActivityTransitionsCmd".equals(name))
+        {
+            return getActivityTransitions(iCmd);
+        }
+        if ("ApplyActivityTransitionCmd".equals(name))
+        {
+            return applyTransition(iCmd, (String) iCmd.getParameter("transition"), ACTIVITY_TRANSITIONS);
+        }
         if ("RoutingSlipValidateCmd".equals(name))
         {
             return validateRoutingSlip(iCmd);
@@ -314,6 +327,30 @@ public class ENOVServer
         String slipStatus = (slip != null) ? slip.getAttrString("V_status") : null;
         iCmd.setResult("canBeChanged", Boolean.valueOf("Created".equals(step.getAttrValue("V_status"))
                 && ("Created".equals(slipStatus) || "Under Revision".equals(slipStatus) || "In Work".equals(slipStatus))));
+        return true;
+    }
+
+    /**
+     * The transitions that the task's or step's status allows.
+     */
+    private boolean getActivityTransitions(ENOVClientCommand iCmd)
+    {
+        ENOVDataObject object = iCmd.getObjectParameter("object");
+        if (object == null)
+        {
+            return fail(iCmd, "GetActivityTransitionsCmd: no object");
+        }
+        Vector transitions = new Vector();
+        for (int i = 0; i < ACTIVITY_TRANSITIONS.length; i++)
+        {
+            if (ACTIVITY_TRANSITIONS[i][1].equals(object.getAttrValue("V_status")))
+            {
+                transitions.addElement(ACTIVITY_TRANSITIONS[i][0]);
+            }
+        }
+        String[] rslt = new String[transitions.size()];
+        transitions.copyInto(rslt);
+        iCmd.setResult("transitions", rslt);
         return true;
     }
 }
