@@ -198,6 +198,14 @@ public class ENOVServer
         {
             return applyTransition(iCmd, (String) iCmd.getParameter("transition"), ACTIVITY_TRANSITIONS);
         }
+        if ("TaskSetOwnerCmd".equals(name))
+        {
+            return setTaskOwner(iCmd);
+        }
+        if ("SpecialtyListGetCmd".equals(name))
+        {
+            return getSpecialties(iCmd);
+        }
         if ("RoutingSlipValidateCmd".equals(name))
         {
             return validateRoutingSlip(iCmd);
@@ -351,6 +359,58 @@ public class ENOVServer
         String[] rslt = new String[transitions.size()];
         transitions.copyInto(rslt);
         iCmd.setResult("transitions", rslt);
+        return true;
+    }
+
+    /**
+     * Sets the task's owner (V_owner) and owner type (V_owner_type): a known person (Id), an
+     * existing context (Project, Org, Role) or a known specialty (Role).
+     */
+    private boolean setTaskOwner(ENOVClientCommand iCmd)
+    {
+        ENOVDataObject task = iCmd.getObjectParameter("object");
+        String type = (String) iCmd.getParameter("Type");
+        String role = (String) iCmd.getParameter("Role");
+        String owner = null;
+        if (task == null)
+        {
+            return fail(iCmd, "TaskSetOwnerCmd: no task");
+        }
+        if ("Person".equals(type) && _persons.contains(new Person((String) iCmd.getParameter("Id"), "", "")))
+        {
+            owner = (String) iCmd.getParameter("Id");
+        }
+        else if ("ContextAny".equals(type) || "ContextAll".equals(type))
+        {
+            for (int i = 0; i < _contexts.size(); i++)
+            {
+                Context context = (Context) _contexts.elementAt(i);
+                if (context.getProject().equals(iCmd.getParameter("Project"))
+                        && context.getOrganization().equals(iCmd.getParameter("Org")) && context.getRole().equals(role))
+                {
+                    owner = context.toString();
+                }
+            }
+        }
+        else if (("SpecialtyAny".equals(type) || "SpecialtyAll".equals(type)) && _specialties.contains(role))
+        {
+            owner = role;
+        }
+        if (owner == null)
+        {
+            return fail(iCmd, "TaskSetOwnerCmd: no such owner of type " + type);
+        }
+        task.setAttrValue("V_owner", owner);
+        task.setAttrValue("V_owner_type", type);
+        iCmd.setResult("object", task);
+        return true;
+    }
+
+    private boolean getSpecialties(ENOVClientCommand iCmd)
+    {
+        String[] specialties = new String[_specialties.size()];
+        _specialties.copyInto(specialties);
+        iCmd.setResult("AttrList", specialties);
         return true;
     }
 }
