@@ -202,9 +202,13 @@ public class ENOVServer
         {
             return setTaskOwner(iCmd);
         }
-        if ("SpecialtyListGetCmd".equals(name))
+        if ("SpecialtyListGetCmd".equals(name) || "RTMSpecialtyListGetCmd".equals(name))
         {
             return getSpecialties(iCmd);
+        }
+        if ("RTMemberAddCmd".equals(name))
+        {
+            return addReviewTeamMember(iCmd);
         }
         if ("RoutingSlipValidateCmd".equals(name))
         {
@@ -408,9 +412,41 @@ public class ENOVServer
 
     private boolean getSpecialties(ENOVClientCommand iCmd)
     {
+        if (iCmd.getObjectParameter("object") == null)
+        {
+            return fail(iCmd, iCmd.getName() + ": no object");
+        }
         String[] specialties = new String[_specialties.size()];
         _specialties.copyInto(specialties);
         iCmd.setResult("AttrList", specialties);
+        return true;
+    }
+
+    /**
+     * Relates a new review team member (the person Id in a context, with a specialty) to the
+     * object under ReviewTeam, when the person holds that context.
+     */
+    private boolean addReviewTeamMember(ENOVClientCommand iCmd)
+    {
+        ENOVDataObject object = iCmd.getObjectParameter("object");
+        String id = (String) iCmd.getParameter("Id");
+        String context = iCmd.getParameter("Project") + "." + iCmd.getParameter("Org") + "." + iCmd.getParameter("Role");
+        Vector contexts = (Vector) _personContexts.get(new Person(id, "", ""));
+        boolean holds = false;
+        for (int i = 0; contexts != null && i < contexts.size(); i++)
+        {
+            holds = holds || contexts.elementAt(i).toString().equals(context);
+        }
+        if (object == null || !holds)
+        {
+            return fail(iCmd, "RTMemberAddCmd: " + id + " does not hold the context " + context);
+        }
+        ENOVDataObject member = create(object.getWebType().getDisplayType("ReviewTeam"), id);
+        member.setAttrValue("V_id", id);
+        member.setAttrValue("Context", context);
+        member.setAttrValue("Specialty", iCmd.getParameter("Specialty"));
+        object.relate("ReviewTeam", member);
+        iCmd.setResult("object", object);
         return true;
     }
 }
