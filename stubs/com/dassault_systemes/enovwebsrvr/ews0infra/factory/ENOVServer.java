@@ -210,6 +210,10 @@ public class ENOVServer
         {
             return addReviewTeamMember(iCmd);
         }
+        if ("RSLoadRTCmd".equals(name))
+        {
+            return loadReviewTeams(iCmd);
+        }
         if ("RoutingSlipValidateCmd".equals(name))
         {
             return validateRoutingSlip(iCmd);
@@ -447,6 +451,32 @@ public class ENOVServer
         member.setAttrValue("Specialty", iCmd.getParameter("Specialty"));
         object.relate("ReviewTeam", member);
         iCmd.setResult("object", object);
+        return true;
+    }
+
+    /**
+     * Relates the members of each review team to the object under ReviewTeam, skipping the
+     * ones it has.
+     */
+    private boolean loadReviewTeams(ENOVClientCommand iCmd)
+    {
+        ENOVDataObject object = iCmd.getObjectParameter("object");
+        ENOVIDataObject[] teams = (ENOVIDataObject[]) iCmd.getParameter("reviewTeam");
+        if (object == null || teams == null || teams.length == 0)
+        {
+            return fail(iCmd, "RSLoadRTCmd: no routing slip or no review team given");
+        }
+        for (int i = 0; i < teams.length; i++)
+        {
+            Vector members = ((ENOVDataObject) teams[i]).getRelated("ReviewTeam");
+            for (int m = 0; m < members.size(); m++)
+            {
+                if (!object.getRelated("ReviewTeam").contains(members.elementAt(m)))
+                {
+                    object.relate("ReviewTeam", (ENOVDataObject) members.elementAt(m));
+                }
+            }
+        }
         return true;
     }
 }
