@@ -214,6 +214,10 @@ public class ENOVServer
         {
             return loadReviewTeams(iCmd);
         }
+        if ("RPAAddCmd".equals(name))
+        {
+            return addReview(iCmd);
+        }
         if ("RoutingSlipValidateCmd".equals(name))
         {
             return validateRoutingSlip(iCmd);
@@ -477,6 +481,22 @@ public class ENOVServer
                 }
             }
         }
+        return true;
+    }
+
+    /**
+     * Creates a review (RPA) of the object, which the object shows under RPA.
+     */
+    private boolean addReview(ENOVClientCommand iCmd)
+    {
+        ENOVDataObject object = iCmd.getObjectParameter("object");
+        if (object == null)
+        {
+            return fail(iCmd, "RPAAddCmd: no object");
+        }
+        ENOVDataObject review = create("RPA", "Review of " + object.getObjectName());
+        object.relate("RPA", review);
+        iCmd.setResult("object", review);
         return true;
     }
 }

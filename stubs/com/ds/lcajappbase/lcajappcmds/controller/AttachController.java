@@ -13,7 +13,8 @@ import com.dassault_systemes.pprnblcabase.controller.SearchWizardController;
 /**
  * Stand-in for the host's attach dialog: searches objects of the type that the first of
  * getRelationshipList() shows (the search of the search wizards), and relates the chosen ones,
- * or a new one named from the name field, to the dialog's object under that relationship.
+ * or a new one named from the name field, to the dialog's object under that relationship. The
+ * dialog stays open for more until it is cancelled.
  */
 public abstract class AttachController extends LCASingleObjectDialogController
 {
@@ -45,18 +46,12 @@ public abstract class AttachController extends LCASingleObjectDialogController
 
     public void onOK(CATDialog iDialog, CATNotification iNotif, Object iData)
     {
-        if (runCommand(SearchWizardController.getSelectedObjects(_results), _openCard.getState()))
-        {
-            unstack();
-        }
+        runCommand(SearchWizardController.getSelectedObjects(_results), _openCard.getState());
     }
 
     public void onCreateNew(CATDialog iDialog, CATNotification iNotif, Object iData)
     {
-        if (runCreateNew(_openCard.getState()))
-        {
-            unstack();
-        }
+        runCreateNew(_openCard.getState());
     }
 
     protected boolean runCommand(ENOVIDataObject[] iObjects, boolean iOpenCard)
