@@ -11,9 +11,4 @@ public class PortalUID
     {
         _uuid = iUUID;
     }
-
-    public String toString()
-    {
-        return _uuid;
-    }
 }

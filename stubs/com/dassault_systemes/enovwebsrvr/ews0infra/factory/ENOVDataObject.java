@@ -104,9 +104,4 @@ public class ENOVDataObject implements ENOVIDataObject
             ((Vector) e.nextElement()).removeElement(iObject);
         }
     }
-
-    public String toString()
-    {
-        return _type + " " + _name;
-    }
 }

@@ -218,6 +218,14 @@ public class ENOVServer
         {
             return addReview(iCmd);
         }
+        if ("CreateActionCmd".equals(name))
+        {
+            return createObject(iCmd);
+        }
+        if ("StepAddCmd".equals(name))
+        {
+            return addSteps(iCmd);
+        }
         if ("RoutingSlipValidateCmd".equals(name))
         {
             return validateRoutingSlip(iCmd);
@@ -497,6 +505,53 @@ public class ENOVServer
         ENOVDataObject review = create("RPA", "Review of " + object.getObjectName());
         object.relate("RPA", review);
         iCmd.setResult("object", review);
+        return true;
+    }
+
+    /**
+     * Creates an object of the type, named by V_name, with the other attributes given.
+     */
+    private boolean createObject(ENOVClientCommand iCmd)
+    {
+        String type = (String) iCmd.getParameter("type");
+        if (type == null)
+        {
+            return fail(iCmd, "CreateActionCmd: no type");
+        }
+        ENOVDataObject object = create(type, (String) iCmd.getParameter("V_name"));
+        String[] attributes = object.getWebType().getAttributes();
+        for (int i = 0; i < attributes.length; i++)
+        {
+            if (iCmd.getParameter(attributes[i]) != null)
+            {
+                object.setAttrValue(attributes[i], iCmd.getParameter(attributes[i]));
+            }
+        }
+        iCmd.setResult("object", object);
+        return true;
+    }
+
+    /**
+     * Puts the steps of AttachList into the reference step's routing slip, before or after the
+     * reference (TYPE), and names the slip in their RSUUID.
+     */
+    private boolean addSteps(ENOVClientCommand iCmd)
+    {
+        ENOVDataObject reference = iCmd.getObjectParameter("object");
+        ENOVIDataObject[] steps = (ENOVIDataObject[]) iCmd.getParameter("AttachList");
+        String position = (String) iCmd.getParameter("TYPE");
+        ENOVDataObject slip = (reference != null) ? getObject(reference.getAttrString("RSUUID")) : null;
+        if (slip == null || steps == null || !("Before".equals(position) || "After".equals(position)))
+        {
+            return fail(iCmd, "StepAddCmd: needs a reference step in a routing slip, steps and Before or After");
+        }
+        Vector slipSteps = slip.getRelated("Steps");
+        int index = slipSteps.indexOf(reference) + ("After".equals(position) ? 1 : 0);
+        for (int i = 0; i < steps.length; i++)
+        {
+            ((ENOVDataObject) steps[i]).setAttrValue("RSUUID", slip.getObjectUUID());
+            slipSteps.insertElementAt(steps[i], index + i);
+        }
         return true;
     }
 }
