@@ -142,22 +142,30 @@ public class ENOVServer
      */
     public void addContext(String iPersonId, String iProject, String iOrganization, String iRole)
     {
-        Context context = null;
-        for (int i = 0; i < _contexts.size() && context == null; i++)
-        {
-            Context c = (Context) _contexts.elementAt(i);
-            if (c.getProject().equals(iProject) && c.getOrganization().equals(iOrganization)
-                    && c.getRole().equals(iRole))
-            {
-                context = c;
-            }
-        }
+        Context context = findContext(iProject, iOrganization, iRole);
         if (context == null)
         {
             context = new Context(iProject, iOrganization, iRole);
             _contexts.addElement(context);
         }
         ((Vector) _personContexts.get(new Person(iPersonId, "", ""))).addElement(context);
+    }
+
+    /**
+     * The directory's context of that project, organisation and role, null when there is none.
+     */
+    private Context findContext(Object iProject, Object iOrganization, Object iRole)
+    {
+        for (int i = 0; i < _contexts.size(); i++)
+        {
+            Context context = (Context) _contexts.elementAt(i);
+            if (context.getProject().equals(iProject) && context.getOrganization().equals(iOrganization)
+                    && context.getRole().equals(iRole))
+            {
+                return context;
+            }
+        }
+        return null;
     }
 
     public Vector getPersons()
@@ -391,6 +399,7 @@ public class ENOVServer
         ENOVDataObject task = iCmd.getObjectParameter("object");
         String type = (String) iCmd.getParameter("Type");
         String role = (String) iCmd.getParameter("Role");
+        Context context = findContext(iCmd.getParameter("Project"), iCmd.getParameter("Org"), role);
         String owner = null;
         if (task == null)
         {
@@ -400,17 +409,9 @@ public class ENOVServer
         {
             owner = (String) iCmd.getParameter("Id");
         }
-        else if ("ContextAny".equals(type) || "ContextAll".equals(type))
+        else if (("ContextAny".equals(type) || "ContextAll".equals(type)) && context != null)
         {
-            for (int i = 0; i < _contexts.size(); i++)
-            {
-                Context context = (Context) _contexts.elementAt(i);
-                if (context.getProject().equals(iCmd.getParameter("Project"))
-                        && context.getOrganization().equals(iCmd.getParameter("Org")) && context.getRole().equals(role))
-                {
-                    owner = context.toString();
-                }
-            }
+            owner = context.toString();
         }
         else if (("SpecialtyAny".equals(type) || "SpecialtyAll".equals(type)) && _specialties.contains(role))
         {
@@ -448,12 +449,8 @@ public class ENOVServer
         String id = (String) iCmd.getParameter("Id");
         String context = iCmd.getParameter("Project") + "." + iCmd.getParameter("Org") + "." + iCmd.getParameter("Role");
         Vector contexts = (Vector) _personContexts.get(new Person(id, "", ""));
-        boolean holds = false;
-        for (int i = 0; contexts != null && i < contexts.size(); i++)
-        {
-            holds = holds || contexts.elementAt(i).toString().equals(context);
-        }
-        if (object == null || !holds)
+        Context held = findContext(iCmd.getParameter("Project"), iCmd.getParameter("Org"), iCmd.getParameter("Role"));
+        if (object == null || contexts == null || held == null || !contexts.contains(held))
         {
             return fail(iCmd, "RTMemberAddCmd: " + id + " does not hold the context " + context);
         }
