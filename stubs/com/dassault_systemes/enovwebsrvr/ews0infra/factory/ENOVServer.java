@@ -152,15 +152,17 @@ public class ENOVServer
     }
 
     /**
-     * The directory's context of that project, organisation and role, null when there is none.
+     * The directory's context of that project, organisation and role, ignoring case as the
+     * directory searches do; null when there is none.
      */
     private Context findContext(Object iProject, Object iOrganization, Object iRole)
     {
         for (int i = 0; i < _contexts.size(); i++)
         {
             Context context = (Context) _contexts.elementAt(i);
-            if (context.getProject().equals(iProject) && context.getOrganization().equals(iOrganization)
-                    && context.getRole().equals(iRole))
+            if (context.getProject().equalsIgnoreCase((String) iProject)
+                    && context.getOrganization().equalsIgnoreCase((String) iOrganization)
+                    && context.getRole().equalsIgnoreCase((String) iRole))
             {
                 return context;
             }
@@ -441,14 +443,22 @@ public class ENOVServer
 
     /**
      * Relates a new review team member (the person Id in a context, with a specialty) to the
-     * object under ReviewTeam, when the person holds that context.
+     * object under ReviewTeam, when the person holds that context; the person and the context
+     * are found ignoring case.
      */
     private boolean addReviewTeamMember(ENOVClientCommand iCmd)
     {
         ENOVDataObject object = iCmd.getObjectParameter("object");
         String id = (String) iCmd.getParameter("Id");
         String context = iCmd.getParameter("Project") + "." + iCmd.getParameter("Org") + "." + iCmd.getParameter("Role");
-        Vector contexts = (Vector) _personContexts.get(new Person(id, "", ""));
+        Vector contexts = null;
+        for (int i = 0; i < _persons.size(); i++)
+        {
+            if (((Person) _persons.elementAt(i)).getId().equalsIgnoreCase(id))
+            {
+                contexts = getContexts((Person) _persons.elementAt(i));
+            }
+        }
         Context held = findContext(iCmd.getParameter("Project"), iCmd.getParameter("Org"), iCmd.getParameter("Role"));
         if (object == null || contexts == null || held == null || !contexts.contains(held))
         {

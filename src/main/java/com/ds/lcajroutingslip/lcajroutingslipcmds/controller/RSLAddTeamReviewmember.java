@@ -780,6 +780,11 @@ public class RSLAddTeamReviewmember extends LCASingleObjectDialogController {
             } // for
             
             String recipientsString = recipients.toString();
+            _latestRecipients.removeAllElements();
+            StringTokenizer tokenizer = new StringTokenizer(recipientsString, RECIPIENT_SEPARATOR);
+            while (tokenizer.hasMoreTokens()) {
+                _latestRecipients.addElement(tokenizer.nextToken());
+            } // while
             
             trace.println("Updated latest recipients: " + recipientsString);
 

@@ -88,13 +88,21 @@ public class AddReviewTeamMemberTest
         assertEquals(1, rows(_dialog._tableCurrentData));
         _dialog.onShowHideData(_dialog._checkShowData, null, null);
         assertFalse(_dialog._tableCurrentData.isVisible());
+
+        _server.addPerson("KLEE", "Paul", "Klee");
+        _server.addContext("KLEE", "Alpha", "Eng", "Designer");
+        fill("klee", "Alpha", "eng", "designer");
+        _dialog.onAdd(null, null, null);
+        assertEquals(Boolean.TRUE, _session.getStatus());
+        assertEquals(2, _slip.getRelatedObjects("ReviewTeam").length);
         _dialog.onCancel(null, null, null);
 
         new Public_Review_Team().execute(_session);
         RSLAddTeamReviewmember second = (RSLAddTeamReviewmember) _session.getTopDialog();
-        assertEquals(1, rows(second._latestRecipientsTable));
-        assertEquals("P1.O1.R1.JDOE", row(second._latestRecipientsTable, 0));
-        second._latestRecipientsTable.setSelectedKeys(new String[] { "0" });
+        assertEquals(2, rows(second._latestRecipientsTable));
+        assertEquals("ALPHA.ENG.DESIGNER.KLEE", row(second._latestRecipientsTable, 0));
+        assertEquals("P1.O1.R1.JDOE", row(second._latestRecipientsTable, 1));
+        second._latestRecipientsTable.setSelectedKeys(new String[] { "1" });
         second.onRecipientSelected(null, null, null);
         assertEquals("JDOE", second._newPersonValue.getText());
         assertEquals("R1", second._newRoleValue.getText());
