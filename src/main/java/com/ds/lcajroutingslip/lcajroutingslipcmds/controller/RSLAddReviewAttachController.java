@@ -85,6 +85,7 @@ public class RSLAddReviewAttachController extends AttachController
 		{
 			String msg = e.getMessage();
 			System.out.println(msg);
+			showStatusMessage(false);
 		}
 		finally
 		{

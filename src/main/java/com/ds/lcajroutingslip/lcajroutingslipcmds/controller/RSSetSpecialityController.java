@@ -78,9 +78,8 @@ public class  RSSetSpecialityController extends LCABaseDialogController
 
         }
 
-        // This method has no try block, so a null cmd or a failing execute throws out to the
-        // caller.
-        boolean success = cmd.execute();
+        // This method has no try block, so an exception from execute throws out to the caller.
+        boolean success = null != cmd && cmd.execute();
         if (success)
         {
           ENOVIDataObject returnObject = cmd.getObjectResult("object");

@@ -28,8 +28,6 @@ public class Public_Routing_Slip extends LCABaseCommand
 	 */
 	public void execute(CATSession iSession)
 	{
-		// The trace is never ended in this method, unlike the controllers which close it in a
-		// finally block.
 		WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "WFProcess.Validate::execute");
 
 		String oid = null;
@@ -70,8 +68,13 @@ public class Public_Routing_Slip extends LCABaseCommand
 		}
 		catch(Exception e)
 		{
-			// Any exception is only traced; the user gets no status message in that case.
+			// Any exception is traced and shown to the user as a failed status.
 			trace.println("Error in WFProcess::execute" + e.toString());
+			showStatusMessage(iSession, false);
+		}
+		finally
+		{
+			trace.endMethod();
 		}
 	}
 }
