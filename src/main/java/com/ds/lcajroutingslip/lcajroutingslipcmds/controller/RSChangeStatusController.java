@@ -128,7 +128,7 @@ public class RSChangeStatusController extends LCASingleObjectDialogController
 				return null;
 			}
 
-			Object parameter = cmd.getStringResults("transitions");
+			String[] parameter = cmd.getStringResults("transitions");
 
 			trace.println("transitions = " + parameter);
 
@@ -139,8 +139,7 @@ public class RSChangeStatusController extends LCASingleObjectDialogController
 			}
 			else
 			{
-				// The cast fails with ClassCastException if the result is not a String array.
-				rslt = (String[]) (parameter);
+				rslt = parameter;
 			}
 		}
 		finally
@@ -182,7 +181,7 @@ public class RSChangeStatusController extends LCASingleObjectDialogController
 			{
 				// The notification uses the object returned by the server, not the one the dialog
 				// opened with.
-				ENOVIDataObject objectResult = (ENOVIDataObject) cmd.getObjectResult("object");
+				ENOVIDataObject objectResult = cmd.getObjectResult("object");
 				raiseObjectUpdatedNotification(objectResult);
 			}
 		}

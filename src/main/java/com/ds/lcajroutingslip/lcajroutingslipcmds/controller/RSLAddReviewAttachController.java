@@ -52,7 +52,7 @@ public class RSLAddReviewAttachController extends AttachController
 			boolean cmdOK = cmd.execute();
 			if(cmdOK)
 			{
-				_rpaObject = (ENOVIDataObject) cmd.getObjectResult("object");
+				_rpaObject = cmd.getObjectResult("object");
 				if(null != _rpaObject)
 				{
 					// From here on, attachments go onto the new RPA object instead of the original

@@ -110,7 +110,7 @@ public class RSSearchPerformerController extends SearchWizardController
 		if(cmdOK)
 		{
 			// The result name and type are read but not used.
-			ENOVIDataObject result = (ENOVIDataObject) cmd.getObjectResult("object");
+			ENOVIDataObject result = cmd.getObjectResult("object");
 			String resultName = result.getObjectName();
 			String resultType = result.getObjectType();
 		}

@@ -24,7 +24,7 @@ public class ENOVCustomValidation
   {
     // Assumes the type has a V_order attribute shown in a text field; otherwise the cast or lookup
     // fails.
-    CATTextField widget = (CATTextField) (Object) attributesView.getValueWidget(attributesView.getType().getAttribute("V_order"));
+    CATTextField widget = (CATTextField) attributesView.getValueWidget(attributesView.getType().getAttribute("V_order"));
     
     String szAttrValue = widget.getText();
     // Only the exact text "0" is rejected; "00" or an empty field passes.
