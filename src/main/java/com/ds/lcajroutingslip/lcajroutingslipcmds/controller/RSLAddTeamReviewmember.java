@@ -195,7 +195,6 @@ public class RSLAddTeamReviewmember extends LCASingleObjectDialogController {
      */
     public void onAdd(CATDialog dialog, CATNotification notification, Object data) {
         WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "RSLAddTeamReviewmember::onAdd");
-        int i = 0;
 		
 		try {
             // Get text fields, uppercase them for non-case-sensitive data
@@ -302,7 +301,6 @@ public class RSLAddTeamReviewmember extends LCASingleObjectDialogController {
     
     public void onOK(CATDialog dialog, CATNotification notification, Object data) {
         WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "RSLAddTeamReviewmember::onOK");
-        int i = 0;
 		
 		try {
             // Get text fields, uppercase them for non-case-sensitive data
@@ -1036,7 +1034,6 @@ public class RSLAddTeamReviewmember extends LCASingleObjectDialogController {
 			String orgName, String projName, String specialityName) {
         WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "RSLAddTeamReviewmember::runCommand");
         String commandName = "";
-        int i=0;
         ENOVIClientCommand clientCommand = null;
         boolean success = false;
         

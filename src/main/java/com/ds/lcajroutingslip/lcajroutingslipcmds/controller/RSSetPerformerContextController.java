@@ -121,7 +121,6 @@ public class  RSSetPerformerContextController extends LCABaseDialogController
        String Role= _contextTableModel.getModelData().getCell(rows[0],0);
        String Org= _contextTableModel.getModelData().getCell(rows[0],1);
        String Project= _contextTableModel.getModelData().getCell(rows[0],2);
-       ENOVIDataObject Objectselected = null;
        // The command is built only after the three cells were read, so a bad selection stops
        // before any server call.
        ENOVIClientCommand cmd = ENOVCommandFactory.createClientCommand("TaskSetOwnerCmd", getLogonToken());

@@ -23,7 +23,6 @@ public void execute(final CATSession iSession)
 {
   // Only the first selected UUID is used; any further selection is ignored.
   WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,"Public_Review_Team::execute");
-  int i=0;
   String [] uuid = getUUIDs (iSession);
   Hashtable params = new Hashtable();
 

@@ -25,7 +25,6 @@ public void execute(final CATSession iSession)
   // ignored.
   WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,"Public_Routing_Slip::execute");
   
-  int i=0;
   String [] uuid = getUUIDs (iSession);
   Hashtable params = new Hashtable();
 

@@ -24,7 +24,6 @@ public void execute(final CATSession iSession)
   // Only the first selected UUID is used, so any additional selected objects are ignored.
   WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME,"Routing_Slip::execute");
 
-  int i=0;
   String [] uuid = getUUIDs (iSession);
   Hashtable params = new Hashtable();
 

@@ -32,7 +32,6 @@ public class Routing_Slip extends LCABaseCommand {
          if(objectID == null) {
             aTrace.println("No objects");
          } else {
-            int commandArguments = 1;
             ENOVIClientCommand command = ENOVCommandFactory.createClientCommand("RoutingSlipStateChangeCmd", this.getLogonToken(session));
             command.setUUIDParameter("object", objectID);
             command.setParameter("RSTRANSITION", "Activate");

@@ -19,7 +19,6 @@ public class Step_Voting extends LCABaseCommand {
 
    public void execute(CATSession session) {
       WSTrace oTrace = WSTraceMgr.startMethod("LCAJRoutingSlip.LCAJRoutingSlipcmds.Step_Voting", "Step_Voting::execute");
-      boolean bExecute = true;
       // Only the first UUID is used; an empty selection makes oPUIDs[0] throw.
       String[] oPUIDs = this.getUUIDs(session);
       Hashtable oHTParameters = new Hashtable();
