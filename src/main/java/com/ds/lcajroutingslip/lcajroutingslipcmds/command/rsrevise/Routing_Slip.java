@@ -23,7 +23,7 @@ public class Routing_Slip extends LCABaseCommand {
 
    public void execute(CATSession session) {
       // The trace is closed in the finally block, so it ends even when the command throws.
-      WSTrace aTrace = WSTraceMgr.startMethod("LCAJRoutingSlip.LCAJRoutingSlipCmds.RoutingSlip.Revise", "RoutingSlip.Revise::execute");
+      WSTrace aTrace = WSTraceMgr.startMethod(TRACE_NAME, "RoutingSlip.Revise::execute");
 
       try {
          String objectID = this.getSingleObjectUUID(session);

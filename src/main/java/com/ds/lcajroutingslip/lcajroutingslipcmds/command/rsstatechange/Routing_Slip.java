@@ -23,7 +23,7 @@ public class Routing_Slip extends LCABaseCommand {
 
    public void execute(CATSession session) {
       // The trace names come from workflow activation, but the command acts on routing slips.
-      WSTrace aTrace = WSTraceMgr.startMethod("LCAJWorkflow.LCAJWfCmds.WFProcess.Activate", "WFProcess.Activate::execute");
+      WSTrace aTrace = WSTraceMgr.startMethod(TRACE_NAME, "WFProcess.Activate::execute");
 
       try {
          String objectID = this.getSingleObjectUUID(session);

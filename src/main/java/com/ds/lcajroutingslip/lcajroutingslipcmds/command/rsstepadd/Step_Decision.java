@@ -18,7 +18,7 @@ public class Step_Decision extends LCABaseCommand {
    public Step_Decision() {}
 
    public void execute(CATSession session) {
-      WSTrace oTrace = WSTraceMgr.startMethod("LCAJRoutingSlip.LCAJRoutingSlipcmds.Step_Decision", "Step_Decision::execute");
+      WSTrace oTrace = WSTraceMgr.startMethod(TRACE_NAME, "Step_Decision::execute");
       // Only the first UUID is used; an empty selection makes oPUIDs[0] throw.
       String[] oPUIDs = this.getUUIDs(session);
       Hashtable oHTParameters = new Hashtable();

@@ -18,7 +18,7 @@ public class Step_Definition extends LCABaseCommand {
    public Step_Definition() {}
 
    public void execute(CATSession session) {
-      WSTrace oTrace = WSTraceMgr.startMethod("LCAJRoutingSlip.LCAJRoutingSlipcmds.Step_Definition", "Step_Definition::execute");
+      WSTrace oTrace = WSTraceMgr.startMethod(TRACE_NAME, "Step_Definition::execute");
       // Only the first UUID is used; an empty selection makes oPUIDs[0] throw.
       String[] oPUIDs = this.getUUIDs(session);
       Hashtable oHTParameters = new Hashtable();

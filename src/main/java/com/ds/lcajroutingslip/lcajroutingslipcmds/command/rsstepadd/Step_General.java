@@ -18,7 +18,7 @@ public class Step_General extends LCABaseCommand {
    public Step_General() {}
 
    public void execute(CATSession session) {
-      WSTrace oTrace = WSTraceMgr.startMethod("LCAJRoutingSlip.LCAJRoutingSlipcmds.Step_General", "Step_General::execute");
+      WSTrace oTrace = WSTraceMgr.startMethod(TRACE_NAME, "Step_General::execute");
       // Only the first UUID is used; an empty selection makes oPUIDs[0] throw.
       String[] oPUIDs = this.getUUIDs(session);
       Hashtable oHTParameters = new Hashtable();

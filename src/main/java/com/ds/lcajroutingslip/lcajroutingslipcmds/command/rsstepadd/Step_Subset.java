@@ -18,7 +18,7 @@ public class Step_Subset extends LCABaseCommand {
    public Step_Subset() {}
 
    public void execute(CATSession session) {
-      WSTrace oTrace = WSTraceMgr.startMethod("LCAJRoutingSlip.LCAJRoutingSlipcmds.Step_Subset", "Step_Subset::execute");
+      WSTrace oTrace = WSTraceMgr.startMethod(TRACE_NAME, "Step_Subset::execute");
       // Only the first UUID is used; an empty selection makes oPUIDs[0] throw.
       String[] oPUIDs = this.getUUIDs(session);
       Hashtable oHTParameters = new Hashtable();

@@ -18,7 +18,7 @@ public class Step_Voting extends LCABaseCommand {
    public Step_Voting() {}
 
    public void execute(CATSession session) {
-      WSTrace oTrace = WSTraceMgr.startMethod("LCAJRoutingSlip.LCAJRoutingSlipcmds.Step_Voting", "Step_Voting::execute");
+      WSTrace oTrace = WSTraceMgr.startMethod(TRACE_NAME, "Step_Voting::execute");
       // Only the first UUID is used; an empty selection makes oPUIDs[0] throw.
       String[] oPUIDs = this.getUUIDs(session);
       Hashtable oHTParameters = new Hashtable();
