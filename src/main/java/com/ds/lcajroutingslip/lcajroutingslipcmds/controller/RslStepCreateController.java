@@ -53,11 +53,11 @@ public class RslStepCreateController extends GenericCreateController {
 
 			 _posCombo.setItems(POSITION);
 
-             PPRNLSStringArray ni = new PPRNLSStringArray(POSITION, "rslStepCreate");
+             PPRNLSStringArray positionLabels = new PPRNLSStringArray(POSITION, "rslStepCreate");
 
              // Shows translated labels from the "rslStepCreate" resource while the selection keeps
              // the raw value.
-             _posCombo.setItemTranslator(new PPRNLSStringIFTranslator(ni));
+             _posCombo.setItemTranslator(new PPRNLSStringIFTranslator(positionLabels));
 
 			 _typeList.setEnable(true);
 			 // These step types replace whatever list the base class set up.
@@ -99,7 +99,7 @@ public class RslStepCreateController extends GenericCreateController {
 				}
 
 				// Position of the new step relative to the reference object
-				String type = _posCombo.getSelection();
+				String position = _posCombo.getSelection();
 
 	        	ENOVIClientCommand stepAddCmd = ENOVCommandFactory.createClientCommand(
 	  				                			 "StepAddCmd", getLogonToken());
@@ -107,7 +107,7 @@ public class RslStepCreateController extends GenericCreateController {
 	        	// combo.
 	        	stepAddCmd.setParameter("object", refObject);
 	        	stepAddCmd.setParameter("AttachList", result);
-				stepAddCmd.setParameter("TYPE",type);
+				stepAddCmd.setParameter("TYPE",position);
 
         	    success = stepAddCmd.execute();
 				// Server messages are pushed into the session before the status is shown.

@@ -20,13 +20,13 @@ public class SpecialityTable extends TableModelBase
     private Hashtable               _indexMap;
 
 	/**
-	 * proj supplies the rows and org the column titles, despite the names.
+	 * specialities supplies the rows and columnNames the column titles.
 	 */
-	public SpecialityTable(CATDialog parent, String[] proj, String[] org)
+	public SpecialityTable(CATDialog parent, String[] specialities, String[] columnNames)
 	{
 
-		_specialities = proj;
-	    _columnNames = org;
+		_specialities = specialities;
+	    _columnNames = columnNames;
 	}
 
 	/**

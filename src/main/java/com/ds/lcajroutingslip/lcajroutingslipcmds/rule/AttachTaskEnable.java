@@ -35,29 +35,28 @@ public class AttachTaskEnable extends LCACommandRulePredicate
       {
         return false;
       } // End of if (! cmd.execute())
-      // Despite its name, this holds the routing slip returned by GetRSCmd, not a task.
-      ENOVIDataObject oTheRealTask = cmd.getObjectResult("object");
-      if(null == oTheRealTask)
+      ENOVIDataObject oRoutingSlip = cmd.getObjectResult("object");
+      if(null == oRoutingSlip)
       {
         return false;
-      } // End of if(null == oTheRealTask)
+      } // End of if(null == oRoutingSlip)
       
       // A null status on the routing slip throws on equals below; the catch turns that into false.
-      String szTitle = (String) oTheRealTask.getAttrValue("V_status");
+      String szRSStatus = (String) oRoutingSlip.getAttrValue("V_status");
     
-      String szTitle2 = (String) object.getAttrValue("V_status");
+      String szObjectStatus = (String) object.getAttrValue("V_status");
       
       // The routing slip may be Created, Under Revision or In Work, but the object itself only
       // Created or In Work.
-      if( szTitle.equals("Created") ||
-          szTitle.equals("Under Revision") ||
-          szTitle.equals("In Work")) 
+      if( szRSStatus.equals("Created") ||
+          szRSStatus.equals("Under Revision") ||
+          szRSStatus.equals("In Work")) 
       {
-        if(szTitle2.equals("Created") ||
-           szTitle2.equals("In Work"))
+        if(szObjectStatus.equals("Created") ||
+           szObjectStatus.equals("In Work"))
         {
           return true;
-        } // End of if(szTitle2.equals("Created") ||  szTitle2.equals("In Work"))
+        } // End of if(szObjectStatus.equals("Created") ||  szObjectStatus.equals("In Work"))
       }
       
     }

@@ -23,18 +23,18 @@ public class DeleteTaskEnable extends LCACommandRulePredicate
     final WSTrace trace = WSTraceMgr.startMethod(TRACE_NAME, "DeleteTaskEnable::evaluate" );
     
     ENOVIClientCommand cmd = null;
-    ENOVIDataObject oTheRealTask = null;
+    ENOVIDataObject oRoutingSlip = null;
     
     try
     {
       if(null == object)
         return false;
       
-      String szTaskUUID = object.getAdHocAttrString("STEP_UUID");
+      String szStepUUID = object.getAdHocAttrString("STEP_UUID");
       // If no step matches the UUID, return false before any server command is run.
-      ENOVIDataObject oTaskObject =LCAJDialogUtils.getDataObject(ruleContext.getSession(), szTaskUUID);
+      ENOVIDataObject oStepObject =LCAJDialogUtils.getDataObject(ruleContext.getSession(), szStepUUID);
       
-      if(null == oTaskObject)
+      if(null == oStepObject)
         return false;
       
       // Fetch the routing slip the object belongs to
@@ -43,29 +43,29 @@ public class DeleteTaskEnable extends LCACommandRulePredicate
       cmd.setParameter("object",object);
       if (! cmd.execute())
         return false;
-      oTheRealTask = cmd.getObjectResult("object");
+      oRoutingSlip = cmd.getObjectResult("object");
       
-      if(null == oTheRealTask)
+      if(null == oRoutingSlip)
       {
         return  false;
-      } // End of if(null == oTheRealTask)
+      } // End of if(null == oRoutingSlip)
       
-      String szTitle = (String) oTheRealTask.getAttrValue("V_status");
+      String szRSStatus = (String) oRoutingSlip.getAttrValue("V_status");
       // The step's status is read from the looked-up object, unlike AttachTaskEnable, which reads
       // it from the object passed in.
-      String szTitle2 = (String) oTaskObject.getAttrValue("V_status");
+      String szStepStatus = (String) oStepObject.getAttrValue("V_status");
    
       // Same state rule as attaching: the slip may also be Under Revision, the step may not.
-      if( szTitle.equals("Created") ||
-          szTitle.equals("Under Revision") ||
-          szTitle.equals("In Work")) 
+      if( szRSStatus.equals("Created") ||
+          szRSStatus.equals("Under Revision") ||
+          szRSStatus.equals("In Work")) 
       {
-        if(szTitle2.equals("Created") ||
-           szTitle2.equals("In Work"))
+        if(szStepStatus.equals("Created") ||
+           szStepStatus.equals("In Work"))
         {
           return true;
-        } // End of if(szTitle2.equals("Created") ||  szTitle2.equals("In Work"))
-      } // End of  if( szTitle.equals("Created") ||   
+        } // End of if(szStepStatus.equals("Created") ||  szStepStatus.equals("In Work"))
+      } // End of  if( szRSStatus.equals("Created") ||   
     }
     catch(Exception e){
       trace.printError(e);
